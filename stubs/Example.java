@@ -1,4 +1,4 @@
-// Stand-in for the game: launches the mod, empties a water bucket on a waterlogged and a dry block, prints the result.
+// Stand-in for the game: launches the mod and empties a water bucket on a waterlogged and a dry block.
 import java.util.Map;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;

@@ -16,6 +16,8 @@ public class ExampleTest {
 		Files.deleteIfExists(config);
 		assertEquals(1, FabricLoader.launch().packs);
 		assertTrue(Files.exists(config));
+		Files.writeString(config, "{");
+		new Mc127110_revert().onInitialize();
 
 		assertEquals("water", Example.emptyWater(true).method_26204().toString());
 		assertEquals(true, Example.emptyWater(false).method_11654(class_2741.field_12508));

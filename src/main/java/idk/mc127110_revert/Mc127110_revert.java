@@ -2,6 +2,7 @@ package idk.mc127110_revert;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -73,7 +74,7 @@ public class Mc127110_revert implements ModInitializer {
 				LOGGER.warn("Configuration file was empty or corrupt! Loading default.");
 				return saveDefaultConfig();
 
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				LOGGER.error("Failed to read configuration file: ", e);
 			}
 		}
