@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.Map;
 
-public record class_2680(class_2248 block, Map<String, Object> values) {
+public record class_2680(class_2248 block, Map<String, Boolean> values) {
 	public class_2248 method_26204() {
 		return block;
 	}
@@ -12,7 +12,7 @@ public record class_2680(class_2248 block, Map<String, Object> values) {
 		return values.containsKey(property);
 	}
 
-	public Object method_11654(String property) {
+	public Boolean method_11654(String property) {
 		return values.get(property);
 	}
 }

@@ -32,7 +32,7 @@ public abstract class BucketItemMixin {
 			// carry it are inspected.
 			if (targetBlock instanceof class_2402
 					&& targetState.method_28498(class_2741.field_12508)
-					&& (Boolean)targetState.method_11654(class_2741.field_12508)) {
+					&& targetState.method_11654(class_2741.field_12508)) {
 				return class_2246.field_10566;
 			}
 
