@@ -52,12 +52,12 @@ public abstract class BucketItemMixin {
 			return targetState.method_26204();
 		}
 
-		if (Mc127110_revert.CONFIG != null && !Mc127110_revert.CONFIG.revertPlayerBucketInteraction)
+		if (!Mc127110_revert.CONFIG.revertPlayerBucketInteraction)
 			return targetState.method_26204();
 
 		// Substitution happens only when both flags are true. If either flag is false, the real
 		// block is returned.
-		if (Mc127110_revert.CONFIG != null && !Mc127110_revert.CONFIG.revertDispenserInteraction)
+		if (!Mc127110_revert.CONFIG.revertDispenserInteraction)
 			return targetState.method_26204();
 
 		return getBuggyBlock(targetState);
